@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's AbstractFurnaceBlock.
+package net.minecraft.world.level.block;
+
+public abstract class AbstractFurnaceBlock extends BaseEntityBlock {}

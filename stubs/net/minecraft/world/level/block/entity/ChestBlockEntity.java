@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ChestBlockEntity.
+package net.minecraft.world.level.block.entity;
+
+public class ChestBlockEntity extends BlockEntity implements net.minecraft.world.Container {}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's IEventBus.
+package net.minecraftforge.eventbus.api;
+
+import java.util.*;
+
+public class IEventBus {
+    final List<Object> targets = new ArrayList<>();
+
+    public void register(Object target) { targets.add(target); }
+
+    public void post(Event event) {
+        for (Object target : targets) for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterTypes()[0].isInstance(event)) try {
+                m.invoke(target, event);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
