@@ -10,7 +10,7 @@ public abstract class LivingEntity extends Entity {
 
     public float m_21223_() { return health; }
     public boolean m_6469_(DamageSource source, float amount) {
-        MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source));
+        MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount));
         health = Math.max(0, health - amount);
         return true;
     }
