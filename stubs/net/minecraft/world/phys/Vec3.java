@@ -8,5 +8,5 @@ public class Vec3 {
     public Vec3 m_82546_(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
     public Vec3 m_82490_(double s) { return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s); }
     public double distanceToSqr(Vec3 o) { Vec3 d = m_82546_(o); return d.f_82479_ * d.f_82479_ + d.f_82480_ * d.f_82480_ + d.f_82481_ * d.f_82481_; }
-    public Vec3 m_82541_() { return m_82490_(1 / Math.sqrt(distanceToSqr(new Vec3(0, 0, 0)))); }
+    public Vec3 m_82541_() { double length = Math.sqrt(distanceToSqr(new Vec3(0, 0, 0))); return m_82490_(length < 1e-4 ? 0 : 1 / length); }
 }
