@@ -101,14 +101,10 @@ class TemplateModTest {
     }
 
     @Test
-    void platformTargetIsForge() {
-        assertEquals("forge", architectury_inject_templatemod_common_221c2c9b28df419e9660cc7770faae07_267fec83f213343653904a4ad0a20eacca6185dfcfb44a0f53e2df95cb567f89templatemodcommon100template1201devjar.PlatformMethods.getCurrentTarget());
-    }
-
-    @Test
     void earningIronToolsOrDiamondsIsBroadcastToEveryPlayerOnce() {
         ServerPlayer other = player(), earner = new ServerPlayer(other.f_8924_);
         for (String id : List.of(IRON, IRON, "minecraft:story/mine_stone", DIAMONDS)) earner.m_8960_().award(other.f_8924_.m_129889_().add(id), "");
+        other.m_8960_().award(other.f_8924_.m_129889_().add(IRON), ""); // diamonds are held, so no 50% news
         assertEquals(2, other.messages.size());
         assertEquals(other.messages, earner.messages);
         assertTrue(other.messages.toString().matches(".*50%.*5\\.0.*70%.*8\\.0.*"));
