@@ -92,8 +92,7 @@ public class ExplosionManager {
         // removing through TASKS here would throw ConcurrentModificationException.
         Iterator<Map.Entry<UUID, ExplosionTask>> it = TASKS.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<UUID, ExplosionTask> entry = it.next();
-            ExplosionTask task = entry.getValue();
+            ExplosionTask task = it.next().getValue();
 
             // Tasks of other levels are skipped without counting down, so a task advances only
             // when its own level is ticked.
